@@ -1,0 +1,33 @@
+package org.sylavan.logic.data;
+
+import java.util.List;
+
+import org.sylavan.helper.HibernateDao;
+import org.hibernate.Criteria;
+import org.hibernate.criterion.Restrictions;
+import org.springframework.transaction.annotation.Transactional;
+
+/**
+ * Deals with the Person datatype in the Database
+ * 
+ */
+@Transactional
+public class PersonDao extends HibernateDao<Person> {
+
+	public PersonDao() {
+		super(Person.class);
+	}
+
+	@Transactional
+	public Person load(String name) {
+		Criteria c = getSession().createCriteria(Person.class);
+		c.add(Restrictions.eq("name", name));
+		Person p = (Person) c.uniqueResult();
+		return p;
+	}
+
+	public List<Person> getAll() {
+
+		return getCriteria().list();
+	}
+}
