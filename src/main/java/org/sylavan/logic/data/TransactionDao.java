@@ -41,7 +41,7 @@ public class TransactionDao extends HibernateDao<Transaction> {
 			int day = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 			String fromDate = year + "-" + month + "-01";
 			String toDate = year + "-" + month + "-" + day;
-			c1 = c1.add(Restrictions.between("date", fromDate, toDate));
+			c1 = c1.add(Restrictions.between("date", java.sql.Date.valueOf(fromDate), java.sql.Date.valueOf(toDate)));
 		}
 		List<Transaction> payeeList = new ArrayList<Transaction>(
 				new LinkedHashSet<Transaction>(c1.list()));
@@ -60,7 +60,7 @@ public class TransactionDao extends HibernateDao<Transaction> {
 			int day = c.getActualMaximum(Calendar.DAY_OF_MONTH);
 			String fromDate = year + "-" + month + "-01";
 			String toDate = year + "-" + month + "-" + day;
-			c2 = c2.add(Restrictions.between("date", fromDate, toDate));
+			c2 = c2.add(Restrictions.between("date", java.sql.Date.valueOf(fromDate), java.sql.Date.valueOf(toDate)));
 		}
 		List<Transaction> debteeList = new ArrayList<Transaction>(
 				new LinkedHashSet<Transaction>(c2.list()));
