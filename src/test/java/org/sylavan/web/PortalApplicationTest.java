@@ -114,6 +114,16 @@ public class PortalApplicationTest {
 		tester.assertLabel(LIST + "0:payees", "Bengt(2) ");
 		tester.assertLabel(LIST + "0:deptees", "Astrid(1) ");
 		tester.assertLabel(LIST + "1:date", "2026-12-05");
+
+		FormTester form = tester.newFormTester(FORM);
+		form.setValue("description", "Taxi");
+		form.setValue("date", "");
+		form.setValue("payees:personlista:0:selected", "true");
+		form.setValue("deptees:personlista:0:selected", "true");
+		form.submit("saveButton");
+		tester.assertRenderedPage(MainPage.class);
+		tester.assertLabel(LIST + "0:detailsLink:description", "Taxi");
+		tester.assertLabel(LIST + "0:date", "");
 	}
 
 	@Test
@@ -161,5 +171,6 @@ public class PortalApplicationTest {
 		tester.newFormTester("rensaForm").submit("cancelButton");
 		tester.assertRenderedPage(MainPage.class);
 		assertTrue(economy.getAllTransactions().isEmpty());
+		assertEquals(1, economy.getAllPersons().size());
 	}
 }

@@ -67,7 +67,7 @@ public class Transaction implements Serializable {
         this.id = id;
     }
 	
-	@ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE })
 	@JoinTable(name = "payees", joinColumns = @JoinColumn(name = "transaction_id"), inverseJoinColumns = @JoinColumn(name = "person_id"))
 	public Set<Person> getPayees() {
 		return payees;
@@ -77,7 +77,7 @@ public class Transaction implements Serializable {
 		payees = betalare;
 	}
 
-	@ManyToMany(fetch = FetchType.EAGER, cascade = CascadeType.ALL)
+	@ManyToMany(fetch = FetchType.EAGER, cascade = { CascadeType.PERSIST, CascadeType.MERGE })
 	@JoinTable(name = "deptees", joinColumns = @JoinColumn(name = "transaction_id"), inverseJoinColumns = @JoinColumn(name = "person_id"))
 	public Set<Person> getDeptees() {
 		return deptees;

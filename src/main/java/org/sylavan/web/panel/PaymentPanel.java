@@ -52,7 +52,8 @@ public class PaymentPanel extends BasePanel {
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         item.add(new Label("amount"));
-        item.add(new Label("date", sdf.format(transaction.getDate())));
+        item.add(new Label("date", transaction.getDate() == null ? ""
+            : sdf.format(transaction.getDate())));
         String payees = "";
         for (Person p : transaction.getPayees()) {
           payees = payees.concat(p.getName() + "(" + p.getWeight() + ") ");
