@@ -73,12 +73,12 @@ public class TransactionDao extends HibernateDao<Transaction> {
 				numberOfPayees += betalare.getWeight();
 			}
 
-			double ammount = 0;
+			double amount = 0;
 			if (numberOfPayees != 0) {
-				ammount = (t.getAmount() / (double) numberOfPayees)
+				amount = (t.getAmount() / numberOfPayees)
 						* p.getWeight();
 			}
-			balance += ammount;
+			balance += amount;
 		}
 
 		for (Transaction debt : debteeList) {
@@ -87,12 +87,12 @@ public class TransactionDao extends HibernateDao<Transaction> {
 				numberOfDebtees += debttaker.getWeight();
 			}
 
-			double ammount = 0;
+			double amount = 0;
 			if (numberOfDebtees != 0) {
-				ammount = (debt.getAmount() / (double) numberOfDebtees)
+				amount = (debt.getAmount() / numberOfDebtees)
 						* p.getWeight();
 			}
-			balance -= ammount;
+			balance -= amount;
 		}
 
 		return balance;
