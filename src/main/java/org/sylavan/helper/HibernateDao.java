@@ -90,8 +90,7 @@ public class HibernateDao<T> {
 	 */
 	@Transactional
 	public void clearDb() {
-		Session session = getSession();
-		session.createQuery("delete " + entClass.getSimpleName())
+		getSession().createQuery("delete " + entClass.getSimpleName())
 				.executeUpdate();
 	}
 

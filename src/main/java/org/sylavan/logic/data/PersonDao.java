@@ -22,8 +22,7 @@ public class PersonDao extends HibernateDao<Person> {
 	public Person load(String name) {
 		Criteria c = getSession().createCriteria(Person.class);
 		c.add(Restrictions.eq("name", name));
-		Person p = (Person) c.uniqueResult();
-		return p;
+		return (Person) c.uniqueResult();
 	}
 
 	public List<Person> getAll() {
