@@ -56,7 +56,7 @@ public class MenuItem implements Serializable {
 	}
 
 	public void populateItem(ListItem item) {
-		Link link = new BookmarkablePageLink("link", (Class) pageClass, params) {
+		Link link = new BookmarkablePageLink("link", pageClass, params) {
 			private static final long serialVersionUID = -5127511197103726883L;
 
 			public boolean linksTo(Page page) {
