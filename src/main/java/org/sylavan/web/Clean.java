@@ -17,15 +17,15 @@ public class Clean extends BasePage {
 
 		Form myForm = new Form("rensaForm");
 		
-		Button cancelButton = new Button("cancelButton", new Model("Clean")){
+		Button cleanButton = new Button("cancelButton", new Model("Clean")){
 			public void onSubmit(){
 				economy.cleanTransactions();
 				setResponsePage(MainPage.class);
 			}
 		};
-		cancelButton.add(new SimpleAttributeModifier("onclick","return confirm('Do you really want to purge the database?');"));
+		cleanButton.add(new SimpleAttributeModifier("onclick","return confirm('Do you really want to purge the database?');"));
 		
-		myForm.add(cancelButton);
+		myForm.add(cleanButton);
 		
 		add(myForm);
 
